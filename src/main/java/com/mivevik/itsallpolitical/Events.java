@@ -58,14 +58,14 @@ public class Events {
 			}
 			
 		}else if(level==2){
-			eventIndex=num.nextInt(9);
+			eventIndex=num.nextInt(10);
 			switch (eventNumbersL2[eventIndex]) {
 			default:
 				break;
 			}
 			
 		}else if(level==3){
-			eventIndex=num.nextInt(9);
+			eventIndex=num.nextInt(10);
 			switch (eventNumbersL3[eventIndex]) {
 			default:
 				break;

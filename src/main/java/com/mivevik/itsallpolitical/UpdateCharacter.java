@@ -104,7 +104,7 @@ public class UpdateCharacter {
 	
 	/**
 	 * Takes _id from whichever row the cursor reaches last. The query has no ORDER BY, so "last"
-	 * depends on the table's default row order.
+	 * depends on the table's default row order. An empty table gives -1.
 	 */
 	public int getLastId() {
 		int currentId = 0;
@@ -112,8 +112,7 @@ public class UpdateCharacter {
 		String[] columns = new String[] {KEY_ROWID, KEY_NAME, KEY_LEVEL, KEY_MONEY,
 				KEY_DAYSLEFT, KEY_VOTES, KEY_CORRUPTION};
 		Cursor c = ourDatabase.query(DATABASE_TABLE, columns, null, null, null, null, null);
-		if (c != null) {
-			c.moveToLast();
+		if (c.moveToLast()) {
 			currentId = c.getInt(0);
 		} else {
 			currentId = -1;

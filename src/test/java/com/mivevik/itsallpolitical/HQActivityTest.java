@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +74,40 @@ public class HQActivityTest {
 		SavedGame.save(1, 0, 0, 0, 0);
 		HQActivity hq = Robolectric.setupActivity(HQActivity.class);
 		assertEquals(ElectionDay.class.getName(), shadowOf(hq).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void buttonsOpenTasksAndShopAndNoEmailWhenAllAreRead() {
+		int rowId = SavedGame.save(1, 0, 90, 0, 0);
+		for (int key : new int[] {59, 63, 66, 69, 72, 75, 78}) {
+			SavedGame.setFlag(rowId, key, "Y");
+		}
+		HQActivity hq = Robolectric.setupActivity(HQActivity.class);
+		hq.findViewById(R.id.emailB).performClick();
+		assertEquals("No messages", ShadowToast.getTextOfLatestToast());
+		hq.findViewById(R.id.tasksB).performClick();
+		assertEquals(Tasks.class.getName(), shadowOf(hq).getNextStartedActivity().getComponent().getClassName());
+		hq.findViewById(R.id.shopB).performClick();
+		assertEquals(Shop.class.getName(), shadowOf(hq).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void laggingInTheLastMonthShowsThePollAndMarksIt() {
+		int rowId = SavedGame.save(1, 0, 30, 74999, 0);
+		Robolectric.setupActivity(HQActivity.class);
+		assertTrue(dialogText().contains("Poll Results"));
+		UpdateCharacter player = new UpdateCharacter(SavedGame.context());
+		player.open();
+		assertEquals("Y", player.getPoll(rowId));
+		player.close();
+	}
+
+	@Test
+	public void newGovernorCampaignIsTheMayorsOffice() {
+		SavedGame.save(2, 0, 100, 0, 0);
+		HQActivity hq = Robolectric.setupActivity(HQActivity.class);
+		assertEquals("Mayor's Office", hq.getActionBar().getTitle());
+		assertEquals(R.drawable.mayorhq, shadowOf(hq.findViewById(R.id.hq).getBackground()).getCreatedFromResId());
+		assertTrue(dialogText().contains("Run for Governor?"));
 	}
 }

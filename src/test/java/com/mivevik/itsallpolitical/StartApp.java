@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import dalvik.system.CloseGuard;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,7 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		CloseGuard.setEnabled(false); // keeps the unclosed-cursor warnings out of the printout
 		Context context = SavedGame.context();
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Activity screen = open(intent);

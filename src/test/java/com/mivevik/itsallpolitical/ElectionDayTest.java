@@ -3,7 +3,6 @@ package com.mivevik.itsallpolitical;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -24,8 +23,7 @@ public class ElectionDayTest {
 	}
 
 	private String nextTap() {
-		View screen = election.findViewById(R.id.electionday);
-		screen.performClick();
+		election.findViewById(R.id.electionday).performClick();
 		return shadowOf(election).getNextStartedActivity().getComponent().getClassName();
 	}
 

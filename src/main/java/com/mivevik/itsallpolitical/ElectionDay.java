@@ -68,6 +68,7 @@ public class ElectionDay extends Activity implements SoundPool.OnLoadCompleteLis
 		sad=sp.load(this, R.raw.sad, 1);
 		presidential=sp.load(this, R.raw.presidential, 1);
 		tada=sp.load(this, R.raw.tada, 1);
+		drumroll=sp.load(this, R.raw.drumroll, 1);
 		sp.setOnLoadCompleteListener(this);	
 		hqIntent= new Intent(this, HQActivity.class);
 		checkGameIntent=new Intent(this,CheckGame.class);
@@ -289,9 +290,10 @@ public class ElectionDay extends Activity implements SoundPool.OnLoadCompleteLis
 		});
 	}
 
+	// The pool is made once in onCreate, so it lives until the screen is destroyed.
 	@Override
-	protected void onStop(){
-		super.onStop();
+	protected void onDestroy(){
+		super.onDestroy();
 		sp.release();
 	}
 	public void result(){
@@ -299,12 +301,16 @@ public class ElectionDay extends Activity implements SoundPool.OnLoadCompleteLis
 	}
 	
 	/**
-	 * Fires once for each sample, but one success is enough to set the flag.
+	 * Fires once for each sample, but one success is enough to set the flag. The drumroll plays
+	 * as soon as it has loaded.
 	 */
 	@Override
 	public void onLoadComplete(SoundPool soundPool, int sampleId,
 			int status) {
 		loaded=true;
+		if(sampleId==drumroll){
+			sp.play(drumroll, 1, 1, 1, 0, 1);
+		}
 		
 	}
 

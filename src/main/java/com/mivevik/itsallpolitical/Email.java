@@ -130,6 +130,18 @@ public class Email extends Activity implements OnClickListener, OnLoadCompleteLi
 		corruption = Integer.parseInt(eventChar.getCorruption(rowId));
 		eventChar.close();
 
+		// With every event of the level used, there is no email left to draw.
+		eventItems.open();
+		for (int n : level == 1 ? eventNumbersL1 : level == 2 ? eventNumbersL2 : eventNumbersL3) {
+			eventOccurs = eventOccurs || eventItems.getValue(rowId, n).equals("N");
+		}
+		eventItems.close();
+		if (!eventOccurs) {
+			Toast.makeText(getApplicationContext(), "No messages", Toast.LENGTH_LONG).show();
+			finish();
+			return;
+		}
+
 		// select email based on campaign progress, randomly picking an event that has not been used yet
 
 		//level 1 events start here
@@ -1271,7 +1283,7 @@ public class Email extends Activity implements OnClickListener, OnLoadCompleteLi
 						ctv.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
 						dialog.show();
 						eventChar.open();
-						eventChar.updateVotes(rowId, votes - 20000);
+						eventChar.updateVotes(rowId, votes - 100000);
 						eventChar.close();
 						eventItems.open();
 						eventItems.updateValue(rowId, eventNumbersL3[eventIndex], "Y");
@@ -1291,7 +1303,7 @@ public class Email extends Activity implements OnClickListener, OnLoadCompleteLi
 					}		
 					dialog.show();
 					eventChar.open();
-					eventChar.updateVotes(rowId, votes - 20000);
+					eventChar.updateVotes(rowId, votes - 100000);
 					eventChar.close();
 					eventItems.open();
 					eventItems.updateValue(rowId, eventNumbersL3[eventIndex], "Y");
@@ -1340,7 +1352,9 @@ public class Email extends Activity implements OnClickListener, OnLoadCompleteLi
 		AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		// Each resume builds a new pool and new sample ids, including the resume that follows
 		// onCreate. The handlers read sp and the ids at click time, so they use whatever this call
-		// last assigned.
+		// last assigned. The previous pool is released, and sounds wait for the new one to load.
+		sp.release();
+		loaded = false;
 		sp = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 		click = sp.load(this, R.raw.click, 1);
 		gasp = sp.load(this, R.raw.gasp, 1);
@@ -1363,8 +1377,8 @@ public class Email extends Activity implements OnClickListener, OnLoadCompleteLi
 
 	@Override
 	public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-		// This is set on any completed load, whatever sampleId or status is, and nothing in this
-		// class sets it back to false.
+		// This is set on any completed load, whatever sampleId or status is; onResume sets it back
+		// to false with each new pool.
 		loaded = true;
 	}
 

@@ -72,6 +72,7 @@ public class Events {
 			}
 			
 		}
+		eventItems.close();
 		
 				
 	}	

@@ -64,8 +64,9 @@ public class HQActivity extends Activity implements View.OnClickListener,
 	float vol;
 
 	/**
-	 * Set true by the first load-complete callback for any sample, whatever its status. Every play
-	 * call checks it first, so no click sounds until at least one sample has loaded.
+	 * Set true by the first load-complete callback for any sample, whatever its status, and false
+	 * with each new pool. Every play call checks it first, so no click sounds until a sample of the
+	 * current pool has loaded.
 	 */
 	boolean loaded; // Boolean to hold loaded sound samples
 
@@ -162,7 +163,10 @@ public class HQActivity extends Activity implements View.OnClickListener,
 	@Override
 	protected void onResume() {
 		super.onResume();
-		mplayer = new MediaPlayer();
+		// The previous player and pool are released before new ones are made.
+		if (mplayer != null) {
+			mplayer.release();
+		}
 		// create() returns a ready player for the bell, which rings below only when the email
 		// button ends up activated.
 		mplayer = MediaPlayer.create(this, R.raw.bell);
@@ -170,6 +174,10 @@ public class HQActivity extends Activity implements View.OnClickListener,
 				.getSystemService(Context.AUDIO_SERVICE);
 
 		// Setup sound pool/ sounds
+		if (sp != null) {
+			sp.release();
+		}
+		loaded = false;
 		sp = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
 		click = sp.load(this, R.raw.click, 1);
 		gasp = sp.load(this, R.raw.gasp, 1);
@@ -211,6 +219,8 @@ public class HQActivity extends Activity implements View.OnClickListener,
 		} catch (Exception e) {
 			Toast.makeText(getApplicationContext(), "Somethings not right here",
 					Toast.LENGTH_LONG).show(); // Warning message
+			player.close();
+			return; // Nothing below can run without the player's stats
 		}
 
 		// If corruption is below 0
@@ -301,6 +311,7 @@ public class HQActivity extends Activity implements View.OnClickListener,
 		shopB.setOnClickListener(this);
 		// 22% chance of getting a new event
 		if (num.nextInt(100) < 22) {
+			emailB.setActivated(false); // Set again only for an unused event
 			if (level.equals("1")) {
 				for (int counter = 0; counter < eventNumbersL1.length; counter++) {
 					if (items.getValue(rowId, eventNumbersL1[counter]).equals(
@@ -413,6 +424,9 @@ public class HQActivity extends Activity implements View.OnClickListener,
 				player.updateVotes(rowId, vote - 300000);
 				player.updateCorruption(rowId, 0);
 			}
+			// Show the new votes and the reset corruption
+			votestv.setText(nf.format(Integer.parseInt(player.getVotes(rowId))));
+			corruptionI.setBackgroundResource(R.drawable.yellow);
 			player.close();
 			if (loaded) {
 				sp.play(click, 1, 1, 1, 0, 1f);

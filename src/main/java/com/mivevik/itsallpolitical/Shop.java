@@ -51,8 +51,8 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 	LinearLayout level1, level2, level3;
 	SoundPool sp;
 	/**
-	 * onLoadComplete() sets this flag. Every play call checks it, so no sound is requested before
-	 * the pool has reported a finished load.
+	 * onLoadComplete() sets this flag and onResume() clears it with each new pool. Every play call
+	 * checks it, so no sound is requested before the pool has reported a finished load.
 	 */
 	boolean loaded;
 	Intent i, intentHQ, intentBuyCoins;
@@ -187,7 +187,10 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 		
 		
 		// At most two sounds play at once. The third argument is the sample-rate converter
-		// quality, where 0 is the default.
+		// quality, where 0 is the default. A pool left from a pause is released, and sounds wait
+		// for the new one to load.
+		if (sp != null) sp.release();
+		loaded = false;
 		sp = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
 		click = sp.load(this, R.raw.click, 1);
 		cashreg = sp.load(this, R.raw.cashreg, 1);
@@ -237,10 +240,12 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
         photo3B.setOnClickListener(this);
         
         // Level 1 hides tiers 2 and 3, and level 2 hides tier 3. Level 3, or any other value,
-        // hides nothing. This code only ever hides tiers; it never makes one visible again.
+        // hides nothing. Both are shown first, so a tier unlocked since the last resume appears.
         level1 = (LinearLayout) findViewById(R.id.level1);
 	    level2 = (LinearLayout) findViewById(R.id.level2);
 	    level3 = (LinearLayout) findViewById(R.id.level3);
+	    level2.setVisibility(LinearLayout.VISIBLE);
+	    level3.setVisibility(LinearLayout.VISIBLE);
 	    
         if(level == 1) {
 	    	level2.setVisibility(LinearLayout.GONE);

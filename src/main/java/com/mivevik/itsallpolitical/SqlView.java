@@ -37,6 +37,7 @@ public class SqlView extends Activity {
 		}catch(Exception e){
 			// Any failure while reading items replaces the whole line with "error".
 			tv1.setText("error");
+			info1.close();
 		}
 	}
 }

@@ -127,6 +127,11 @@ public class Tasks extends Activity implements OnClickListener, OnLoadCompleteLi
 
 		AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // At most 2 sounds play at once on the music stream. A quality of 0 is the default.
+        // A pool left from a pause is released, and sounds wait for the new one to load.
+        if (sp != null) {
+            sp.release();
+        }
+        loaded = false;
         sp = new SoundPool(2, AudioManager.STREAM_MUSIC ,0);
         click = sp.load(this, R.raw.click, 1);
         cashreg = sp.load(this, R.raw.cashreg, 1);

@@ -99,6 +99,7 @@ public class UpdateCharacter {
 					+ " \n";
 			
 		}
+		c.close();
 		return result;
 	}
 	
@@ -117,6 +118,7 @@ public class UpdateCharacter {
 		} else {
 			currentId = -1;
 		}
+		c.close();
 		
 		return currentId; 
 	}
@@ -134,6 +136,7 @@ public class UpdateCharacter {
 		if (c != null) {
 			c.moveToFirst();
 			String name = c.getString(1);
+			c.close();
 			return name;
 		}
 		return null;
@@ -147,6 +150,7 @@ public class UpdateCharacter {
 		if (c != null) {
 			c.moveToFirst();
 			String level = c.getString(2);
+			c.close();
 			return level;
 		}
 		return null;
@@ -160,6 +164,7 @@ public class UpdateCharacter {
 		if (c != null) {
 			c.moveToFirst();
 			String money = c.getString(3);
+			c.close();
 			return money;
 		}
 		return null;
@@ -173,6 +178,7 @@ public class UpdateCharacter {
 		if (c != null) {
 			c.moveToFirst();
 			String daysLeft = c.getString(4);
+			c.close();
 			return daysLeft;
 		}
 		return null;
@@ -186,6 +192,7 @@ public class UpdateCharacter {
 		if (c != null) {
 			c.moveToFirst();
 			String votes = c.getString(5);
+			c.close();
 			return votes;
 		}
 		return null;
@@ -203,6 +210,7 @@ public class UpdateCharacter {
 		if (c != null) {
 			c.moveToFirst();
 			String share = c.getString(8);
+			c.close();
 			return share;
 		}
 		return null;
@@ -220,6 +228,7 @@ public class UpdateCharacter {
 		if (c != null) {
 			c.moveToFirst();
 			String poll = c.getString(7);
+			c.close();
 			return poll;
 		}
 		return null;
@@ -233,6 +242,7 @@ public class UpdateCharacter {
 		if (c != null) {
 			c.moveToFirst();
 			String corruption = c.getString(6);
+			c.close();
 			return corruption;
 		}
 		return null;

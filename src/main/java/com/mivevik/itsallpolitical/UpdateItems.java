@@ -132,10 +132,11 @@ public class UpdateItems {
 			"nra1", "nra2", "nra3", "teachersunion1", "teachersunion2", "teachersunion3", "workersunion1",
 			"workersunion2", "workersunion3", "opponent1", "opponent2", "opponent3", "caught", "kid", "family"};
 	
-	UpdateCharacter charId = new UpdateCharacter(ourContext);
+	UpdateCharacter charId;
 	
 	public UpdateItems(Context c) {
 		ourContext = c;
+		charId = new UpdateCharacter(c);
 	}
 	
 	public UpdateItems open() throws SQLException {
@@ -149,7 +150,9 @@ public class UpdateItems {
 	}
 	
 	public void getRowId() {
+		charId.open();
 		rowId = charId.getLastId();
+		charId.close();
 	}
 
 	/**
@@ -178,6 +181,7 @@ public class UpdateItems {
 		if (c != null) {
 			c.moveToFirst();
 			String value = c.getString(index);
+			c.close();
 			return value;
 		}
 		
@@ -194,6 +198,7 @@ public class UpdateItems {
 		if (c != null) {
 			c.moveToFirst();
 			String value = c.getColumnName(index) + " : " + c.getString(index);
+			c.close();
 			return value;
 		}
 		

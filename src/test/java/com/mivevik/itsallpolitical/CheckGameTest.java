@@ -28,4 +28,13 @@ public class CheckGameTest {
 		SavedGame.save(1, 0, 100, 0, 0);
 		assertEquals(HQActivity.class.getName(), next());
 	}
+
+	@Test
+	public void itemStoreFindsTheNewestCharacterToo() {
+		SavedGame.save(1, 0, 100, 0, 0);
+		int rowId = SavedGame.save(1, 0, 100, 0, 0);
+		UpdateItems items = new UpdateItems(SavedGame.context());
+		items.getRowId();
+		assertEquals(rowId, items.rowId);
+	}
 }

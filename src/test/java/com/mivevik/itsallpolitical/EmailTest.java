@@ -1,6 +1,7 @@
 package com.mivevik.itsallpolitical;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,13 +13,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmailTest {
 
-	// a level-1 character who has had every level-1 event but one
+	// a character who has had every event but one
 	private Email openWithOnly(int event, int rowId) {
-		for (int key : new int[] {59, 63, 66, 69, 72, 75, 78}) {
+		for (int key = 57; key <= 83; key++) {
 			SavedGame.setFlag(rowId, key, key == event ? "N" : "Y");
 		}
 		return Robolectric.setupActivity(Email.class);
@@ -58,5 +60,25 @@ public class EmailTest {
 		assertEquals("Sorry", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.title));
 		assertEquals("1 4999 50 19000 20", SavedGame.stats(rowId));
 		assertEquals("Y", SavedGame.flag(rowId, 69));
+	}
+
+	@Test
+	public void familyTroubleCostsTheVotesItNames() {
+		int rowId = SavedGame.save(3, 49999, 50, 500000, 0);
+		Email email = openWithOnly(83, rowId);
+		email.findViewById(R.id.yes).performClick();
+		assertEquals("3 49999 50 400000 0", SavedGame.stats(rowId));
+		SavedGame.setFlag(rowId, 83, "N");
+		Robolectric.setupActivity(Email.class).findViewById(R.id.no).performClick();
+		assertEquals("3 49999 50 300000 0", SavedGame.stats(rowId));
+	}
+
+	@Test
+	public void noEventLeftClosesWithNoMessages() {
+		int rowId = SavedGame.save(1, 1500, 50, 20000, 30);
+		Email email = openWithOnly(0, rowId);
+		assertTrue(email.isFinishing());
+		assertEquals("No messages", ShadowToast.getTextOfLatestToast());
+		assertEquals("1 1500 50 20000 30", SavedGame.stats(rowId));
 	}
 }

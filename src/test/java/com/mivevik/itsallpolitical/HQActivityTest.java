@@ -110,4 +110,10 @@ public class HQActivityTest {
 		assertEquals(R.drawable.mayorhq, shadowOf(hq.findViewById(R.id.hq).getBackground()).getCreatedFromResId());
 		assertTrue(dialogText().contains("Run for Governor?"));
 	}
+
+	@Test
+	public void noSavedCharacterWarnsInsteadOfCrashing() {
+		Robolectric.setupActivity(HQActivity.class);
+		assertEquals("Somethings not right here", ShadowToast.getTextOfLatestToast());
+	}
 }

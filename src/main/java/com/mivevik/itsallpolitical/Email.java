@@ -133,7 +133,9 @@ public class Email extends Activity implements OnClickListener, OnLoadCompleteLi
 		// With every event of the level used, there is no email left to draw.
 		eventItems.open();
 		for (int n : level == 1 ? eventNumbersL1 : level == 2 ? eventNumbersL2 : eventNumbersL3) {
-			eventOccurs = eventOccurs || eventItems.getValue(rowId, n).equals("N");
+			if (eventItems.getValue(rowId, n).equals("N")) {
+				eventOccurs = true;
+			}
 		}
 		eventItems.close();
 		if (!eventOccurs) {

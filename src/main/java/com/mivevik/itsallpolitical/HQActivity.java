@@ -184,9 +184,9 @@ public class HQActivity extends Activity implements View.OnClickListener,
 		sp.setOnLoadCompleteListener(this);
 
 		// Setup music/sounds and volume
-		actualVol = (float) audioManager
+		actualVol = audioManager
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
-		maxVol = (float) audioManager
+		maxVol = audioManager
 				.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// Current volume as a 0 to 1 fraction of the maximum, e.g. 5 of 15 gives about 0.33.
 		vol = actualVol / maxVol;

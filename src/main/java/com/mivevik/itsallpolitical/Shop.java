@@ -359,7 +359,6 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 		// A new dialog is built for every click. Its layout supplies the title, body, task icon
 		// and goHQ button.
 		Dialog d = new Dialog(this);
-		new TextView(this);
 		
 		intentHQ = new Intent(this, HQActivity.class);
 		intentBuyCoins = new Intent(this, BuyCoins.class);

@@ -347,7 +347,7 @@ public class Tasks extends Activity implements OnClickListener, OnLoadCompleteLi
 	public void onClick(View v) {
 
 		final Dialog d = new Dialog(this);
-		TextView ttv = new TextView(this);
+		TextView ttv;
 		TextView ctv;
 		ImageButton goHQ;
 		// The anonymous listeners below start this intent from the dialog's HQ button.

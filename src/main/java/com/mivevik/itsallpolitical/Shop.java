@@ -372,7 +372,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 		
 		// The dialog icon reuses the clicked button's current background drawable.
 		taskIcon.setBackground(v.getBackground());
-		// Every item case replaces this listener with mGotoHQ or mStopTalking; only the default
+		// Every item case replaces this listener with mGotoHQ or mGotoBuyCoins; only the default
 		// branch keeps it.
 		goHQ.setOnClickListener(new OnClickListener() {
 			@Override
@@ -390,7 +390,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 		};
 		
 		// Every insufficient-funds branch uses this listener, and it opens BuyCoins.
-		OnClickListener mStopTalking = new OnClickListener() {
+		OnClickListener mGotoBuyCoins = new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -430,7 +430,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -456,7 +456,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry...");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -481,7 +481,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -508,7 +508,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -533,7 +533,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -559,7 +559,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -584,7 +584,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -610,7 +610,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -638,7 +638,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -664,7 +664,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -690,7 +690,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -717,7 +717,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -743,7 +743,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -769,7 +769,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -794,7 +794,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -819,7 +819,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -844,7 +844,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -870,7 +870,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -896,7 +896,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -922,7 +922,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -948,7 +948,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -974,7 +974,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -1000,7 +1000,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -1026,7 +1026,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -1051,7 +1051,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -1077,7 +1077,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -1102,7 +1102,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -1128,7 +1128,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -1154,7 +1154,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -1181,7 +1181,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -1207,7 +1207,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -1233,7 +1233,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -1259,7 +1259,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -1285,7 +1285,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -1311,7 +1311,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			
@@ -1336,7 +1336,7 @@ public class Shop extends Activity implements OnClickListener, OnLoadCompleteLis
 				tv1.setText("Sorry");
 				goHQ.setBackgroundResource(R.drawable.buycoins);
 				tv2.setText("You don't have enough money for this. See if you can do any activities to get some money. Or you can always buy some politibucks!");
-				goHQ.setOnClickListener(mStopTalking);
+				goHQ.setOnClickListener(mGotoBuyCoins);
 				d.show();
 			}
 			

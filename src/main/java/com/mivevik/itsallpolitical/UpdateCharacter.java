@@ -252,15 +252,15 @@ public class UpdateCharacter {
 	 * Changes only the row whose _id equals rowId. An id with no row changes nothing and raises no
 	 * error.
 	 */
-	public void updateShare(long rowId, String len_color) throws SQLException {
+	public void updateShare(long rowId, String share) throws SQLException {
 		ContentValues cvi = new ContentValues();
-		cvi.put(KEY_COLOR, len_color);
+		cvi.put(KEY_COLOR, share);
 		ourDatabase.update(DATABASE_TABLE, cvi, KEY_ROWID + "=" + rowId, null);
 	}
 	
-	public void updatePoll(long rowId, String len_gender) throws SQLException {
+	public void updatePoll(long rowId, String poll) throws SQLException {
 		ContentValues cvi = new ContentValues();
-		cvi.put(KEY_GENDER, len_gender);
+		cvi.put(KEY_GENDER, poll);
 		ourDatabase.update(DATABASE_TABLE, cvi, KEY_ROWID + "=" + rowId, null);
 	}
 	
